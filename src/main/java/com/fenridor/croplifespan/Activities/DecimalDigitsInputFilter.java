@@ -1,0 +1,24 @@
+package com.fenridor.croplifespan.Activities;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+import java.util.regex.Pattern;
+
+/**
+ * Refuses an edit whose resulting text would have more digits before or after the decimal point
+ * than given, or anything that is not a plain decimal number.
+ */
+public class DecimalDigitsInputFilter implements InputFilter {
+    private final Pattern pattern;
+
+    public DecimalDigitsInputFilter(int digitsBeforeZero, int digitsAfterZero) {
+        pattern = Pattern.compile("[0-9]{0," + digitsBeforeZero + "}(\\.[0-9]{0," + digitsAfterZero + "})?");
+    }
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+        return pattern.matcher(result).matches() ? null : "";
+    }
+}
