@@ -141,8 +141,9 @@ public class AppTestSupport {
         activity.findViewById(slotIds[0]).performClick();
         shadowOf(latestDialog()).clickOnItem(0);
         ShadowActivity.IntentForResult camera = screen.getNextStartedActivityForResult();
-        screen.getNextStartedActivity();
+        screen.getNextStartedActivity(); // the same launch, also kept as a plain start
         Uri snap = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.fenridor.croplifespan.provider", snap.getAuthority());
         Files.copy(imageFile().toPath(), new File(activity.getFilesDir(), "snaps/" + snap.getLastPathSegment()).toPath(),
                 StandardCopyOption.REPLACE_EXISTING);
         screen.receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
@@ -151,6 +152,7 @@ public class AppTestSupport {
             shadowOf(latestDialog()).clickOnItem(1);
             ShadowActivity.IntentForResult gallery = screen.getNextStartedActivityForResult();
             screen.getNextStartedActivity();
+            assertEquals(102 + slot, gallery.requestCode);
             screen.receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(imageFile())));
         }
     }

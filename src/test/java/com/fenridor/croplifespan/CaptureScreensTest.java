@@ -11,7 +11,6 @@ import static com.fenridor.croplifespan.AppTestSupport.waitFor;
 import static com.fenridor.croplifespan.AppTestSupport.waitForAlert;
 import static com.fenridor.croplifespan.AppTestSupport.waitForOptions;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,7 +82,7 @@ public class CaptureScreensTest {
         assertEquals(intensity, row.getAsString("intensity"));
         assertEquals(damage, row.getAsString("crop_ext_affect"));
         for (String photo : new String[]{"photo1", "photo2", "photo3"}) {
-            assertFalse(photo, row.getAsString(photo).isEmpty());
+            assertTrue(photo, row.getAsString(photo).startsWith("/9j/"));
         }
     }
 

@@ -9,12 +9,14 @@ import static com.fenridor.croplifespan.AppTestSupport.logIn;
 import static com.fenridor.croplifespan.AppTestSupport.waitFor;
 import static com.fenridor.croplifespan.AppTestSupport.waitForAlert;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -74,11 +76,11 @@ public class UploadTest {
         return waitFor(() -> list.findViewHolderForAdapterPosition(position)).itemView;
     }
 
-    private static void tapAndConfirm(RecyclerView list, int position) {
+    private static void tapAndAnswer(RecyclerView list, int position, int button) {
         row(list, position).findViewById(R.id.llCardMain).performClick();
         AlertDialog confirm = latestDialog();
         assertEquals("Are you sure you want to upload the data ?", shadowOf(confirm).getMessage().toString());
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        confirm.getButton(button).performClick();
     }
 
     /** Clicks the server message's OK and returns the Home it opens. */
@@ -107,8 +109,11 @@ public class UploadTest {
 
         for (int i = 0; i < rows.length; i++) {
             RecyclerView list = uploadList(home, rows.length - i);
-            assertEquals(rows[i][0], ((TextView) row(list, 0).findViewById(R.id.tvClsType)).getText().toString());
-            tapAndConfirm(list, 0);
+            View shown = row(list, 0);
+            assertEquals(String.valueOf(i + 1), ((TextView) shown.findViewById(R.id.tvClsId)).getText().toString());
+            assertEquals(rows[i][0], ((TextView) shown.findViewById(R.id.tvClsType)).getText().toString());
+            assertEquals("Paddy", ((TextView) shown.findViewById(R.id.tvCropName)).getText().toString());
+            tapAndAnswer(list, 0, AlertDialog.BUTTON_POSITIVE);
 
             assertTrue(waitForAlert().startsWith(rows[i][5] + " data of crop 101 saved as record "));
             JSONObject sent = lastUpload();
@@ -124,13 +129,16 @@ public class UploadTest {
     }
 
     @Test
-    public void aRecordTheServerRefusesShowsItsMessageAndStays() throws Exception {
+    public void noSendsNothingAndARecordTheServerRefusesShowsItsMessageAndStays() throws Exception {
         device(true);
         store("C", "2", "888", "");
         MainActivity home = Robolectric.buildActivity(MainActivity.class, logIn(USER, PASSWORD)).setup().get();
-
         RecyclerView list = uploadList(home, 1);
-        tapAndConfirm(list, 0);
+
+        tapAndAnswer(list, 0, AlertDialog.BUTTON_NEGATIVE);
+        waitFor(() -> !latestDialog().isShowing());
+        assertFalse(latestDialog() instanceof ProgressDialog);
+        tapAndAnswer(list, 0, AlertDialog.BUTTON_POSITIVE);
         assertEquals("Not saved: missing photo1, photo2, photo3",
                 waitFor(() -> ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf((Activity) list.getContext()).getNextStartedActivity());
