@@ -72,7 +72,7 @@ public class CheckLoginResponse {
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    String mMessage = e.getMessage().toString();
+                    String mMessage = String.valueOf(e.getMessage());
                         Log.e("Failure CheckLoginResponse Data Req Response", mMessage);
                         activity.runOnUiThread(new Runnable() {
                             @Override
@@ -88,11 +88,11 @@ public class CheckLoginResponse {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    PDialog.dismiss();
                     // OkHttp calls this for any HTTP status, so an error body is passed on too.
                     // string() consumes the body, which cannot be read a second time.
                     String mMessage = response.body().string();
 
-                    PDialog.dismiss();
                         Log.e("Success CheckLoginResponse Data Req Response", mMessage);
                         responceMessage = "SUCCESS";
                         activity.runOnUiThread(new Runnable() {
@@ -118,6 +118,7 @@ public class CheckLoginResponse {
 
             });
         });
+        executor.shutdown();
         // The call finishes after this returns; its outcome comes through passJson or the failure
         // toast, not through this value.
         return responceMessage;

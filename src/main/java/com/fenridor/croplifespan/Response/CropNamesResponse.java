@@ -62,7 +62,7 @@ public class CropNamesResponse {
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    String mMessage = e.getMessage().toString();
+                    String mMessage = String.valueOf(e.getMessage());
 
                     activity.runOnUiThread(new Runnable() {
                         @Override
@@ -103,6 +103,7 @@ public class CropNamesResponse {
 
             });
         });
+        executor.shutdown();
     }
 
     /**
@@ -153,8 +154,8 @@ public class CropNamesResponse {
 
 
         } catch (JSONException e) {
-            // A parse failure is only printed: no list is delivered and no toast is shown.
             e.printStackTrace();
+            Toast.makeText(context, "Server Error 404", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -62,7 +62,7 @@ public class CropNutritionalResponse {
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    String mMessage = e.getMessage().toString();
+                    String mMessage = String.valueOf(e.getMessage());
 
                     activity.runOnUiThread(new Runnable() {
                         @Override
@@ -102,6 +102,7 @@ public class CropNutritionalResponse {
 
             });
         });
+        executor.shutdown();
     }
 
     /**
@@ -150,8 +151,8 @@ public class CropNutritionalResponse {
 
 
         } catch (JSONException e) {
-            // Caught and printed only; the caller gets neither a list nor a toast.
             e.printStackTrace();
+            Toast.makeText(context, "Server Error 404", Toast.LENGTH_SHORT).show();
         }
 
     }

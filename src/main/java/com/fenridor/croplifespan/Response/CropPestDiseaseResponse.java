@@ -62,7 +62,7 @@ public class CropPestDiseaseResponse {
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    String mMessage = e.getMessage().toString();
+                    String mMessage = String.valueOf(e.getMessage());
 
                     activity.runOnUiThread(new Runnable() {
                         @Override
@@ -102,6 +102,7 @@ public class CropPestDiseaseResponse {
 
             });
         });
+        executor.shutdown();
     }
 
     /**
@@ -152,8 +153,8 @@ public class CropPestDiseaseResponse {
 
 
         } catch (JSONException e) {
-            // Only printed: neither a list nor a toast reaches the user.
             e.printStackTrace();
+            Toast.makeText(context, "Server Error 404", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -39,7 +39,7 @@ public class CropStagesResponse {
     public void getcropStageResponse(final Context context, String strurl, String strdistrictCode,
                                      String strmandalCode, String strvillageCode, String strversion, String strcropcode, final Activity activity) {
 
-        client = AppUtils.sslWithoutTrustCertificate(activity, new OkHttpClient());
+        client = new OkHttpClient();
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
@@ -67,7 +67,7 @@ public class CropStagesResponse {
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    e.getMessage().toString();
+                    String.valueOf(e.getMessage());
 
                     activity.runOnUiThread(new Runnable() {
                         @Override
@@ -98,6 +98,7 @@ public class CropStagesResponse {
             handler.post(() -> {
             });
         });
+        executor.shutdown();
     }
 
     private void parseCropStageResponce(String strMessage, Context context,
@@ -143,6 +144,7 @@ public class CropStagesResponse {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(context,"Server Error 404",Toast.LENGTH_SHORT).show();
         }
     }
 

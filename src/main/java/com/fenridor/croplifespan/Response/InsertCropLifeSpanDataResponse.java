@@ -53,7 +53,7 @@ public class InsertCropLifeSpanDataResponse {
         this.strDeleteColID = strDeleteColID;
         this.jArray = jArray;
 
-        client = AppUtils.sslWithoutTrustCertificate(activity, new OkHttpClient());
+        client = new OkHttpClient();
         PDialog.show(activity, "Storing your selected crop data.....!");
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
@@ -99,7 +99,7 @@ public class InsertCropLifeSpanDataResponse {
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    String mMessage = e.getMessage().toString();
+                    String mMessage = String.valueOf(e.getMessage());
                     Log.e("Failure InsertCropLifeSpanDataResponse Data Req Response",mMessage);
 
                     activity.runOnUiThread(new Runnable() {
@@ -116,8 +116,8 @@ public class InsertCropLifeSpanDataResponse {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    final String mMessage = response.body().string();
                     PDialog.dismiss();
+                    final String mMessage = response.body().string();
                     Log.e("Success InsertCropLifeSpanDataResponse Data Req Response",mMessage);
 
                     responceMessage = "SUCCESS";
@@ -134,6 +134,7 @@ public class InsertCropLifeSpanDataResponse {
             handler.post(() -> {
             });
         });
+        executor.shutdown();
     }
 
     private void parseInsertCropLifeSpanDataResponse(String strMessage, Context context,

@@ -54,7 +54,7 @@ public class insertCropPestDiseaseSurveillanceImageDataResponse {
         this.strDeleteColID = strDeleteColID;
         this.jArray = jArray;
 
-        client = AppUtils.sslWithoutTrustCertificate(activity, new OkHttpClient());
+        client = new OkHttpClient();
         PDialog.show(activity, "Storing your selected crop pest data.....!");
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
@@ -104,7 +104,7 @@ public class insertCropPestDiseaseSurveillanceImageDataResponse {
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    String mMessage = e.getMessage().toString();
+                    String mMessage = String.valueOf(e.getMessage());
                     Log.e("Failure insertCropPestDiseaseSurveillanceImage Data Req Response",mMessage);
 
                     activity.runOnUiThread(new Runnable() {
@@ -120,8 +120,8 @@ public class insertCropPestDiseaseSurveillanceImageDataResponse {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    final String mMessage = response.body().string();
                     PDialog.dismiss();
+                    final String mMessage = response.body().string();
                     Log.e("Success insertCropPestDiseaseSurveillanceImage Data Req Response",mMessage);
 
                     responceMessage = "SUCCESS";
@@ -138,6 +138,7 @@ public class insertCropPestDiseaseSurveillanceImageDataResponse {
             handler.post(() -> {
             });
         });
+        executor.shutdown();
     }
 
     private void parseInsertPestDataResponse(String strMessage, Context context,

@@ -119,7 +119,7 @@ public class insertDiseaseImageIntoDynamicDataResponse {
                 public void onFailure(Call call, IOException e) {
                     // Only transport errors such as no connection or a timeout arrive here. An
                     // HTTP error status still goes to onResponse.
-                    final String mMessage = e.getMessage().toString();
+                    final String mMessage = String.valueOf(e.getMessage());
                     Log.e("Failure insertDiseaseImageIntoDynamic Data Req Response", mMessage);
                     // OkHttp callbacks run off the main thread, so the Toast has to be posted to
                     // the UI thread.
@@ -136,11 +136,11 @@ public class insertDiseaseImageIntoDynamicDataResponse {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    PDialog.dismiss();
 
                     // The body can be read only once. It is read here as a string because that
                     // string is all the parser needs.
                     final String mMessage = response.body().string();
-                    PDialog.dismiss();
                     Log.e("Success insertDiseaseImageIntoDynamic Data Req Response", mMessage);
                     responceMessage = "SUCCESS";
                     activity.runOnUiThread(new Runnable() {
@@ -156,6 +156,7 @@ public class insertDiseaseImageIntoDynamicDataResponse {
 
             });
         });
+        executor.shutdown();
     }
     /**
      * Expects {"status": ..., "message": ...}. getString turns a numeric 1 into "1", so either

@@ -114,7 +114,7 @@ public class insertNutritionalImageIntoDynamicDataResponse {
                 public void onFailure(Call call, IOException e) {
                     // Reached for I/O failures only. A 4xx or 5xx reply is delivered to
                     // onResponse.
-                    final String mMessage = e.getMessage().toString();
+                    final String mMessage = String.valueOf(e.getMessage());
                     Log.e("Failure InsertCropNutriDefDataResponse Data Req Response", mMessage);
                     // Callbacks run on a background thread, so UI work goes through runOnUiThread.
                     activity.runOnUiThread(new Runnable() {
@@ -130,10 +130,10 @@ public class insertNutritionalImageIntoDynamicDataResponse {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    PDialog.dismiss();
 
                     // Read once here, because the response body cannot be read a second time.
                     final String mMessage = response.body().string();
-                    PDialog.dismiss();
                     Log.e("Success InsertCropNutriDefDataResponse Data Req Response", mMessage);
                     responceMessage = "SUCCESS";
                     activity.runOnUiThread(new Runnable() {
@@ -149,6 +149,7 @@ public class insertNutritionalImageIntoDynamicDataResponse {
 
             });
         });
+        executor.shutdown();
     }
     /**
      * status "1" or numeric 1 opens the success dialog, and "0" toasts the server message. Any

@@ -118,7 +118,7 @@ public class insertPestImageIntoDynamicDataResponse {
                 public void onFailure(Call call, IOException e) {
                     // Only connection-level errors reach onFailure. A non-2xx status is still
                     // passed to onResponse.
-                    final String mMessage = e.getMessage().toString();
+                    final String mMessage = String.valueOf(e.getMessage());
                     Log.e("Failure insertPestImageIntoDynamic Data Req Response", mMessage);
                     // The callback thread is not the main thread, so the Toast is posted to it.
                     activity.runOnUiThread(new Runnable() {
@@ -134,11 +134,11 @@ public class insertPestImageIntoDynamicDataResponse {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    PDialog.dismiss();
 
                     // The body stream can be consumed only once, so it is captured as a string
                     // here.
                     final String mMessage = response.body().string();
-                    PDialog.dismiss();
                     Log.e("Success insertPestImageIntoDynamic Data Req Response", mMessage);
                     responceMessage = "SUCCESS";
                     activity.runOnUiThread(new Runnable() {
@@ -154,6 +154,7 @@ public class insertPestImageIntoDynamicDataResponse {
 
             });
         });
+        executor.shutdown();
     }
     /**
      * Looks for "status" and "message". getString matches both "1" and numeric 1. A status other
