@@ -31,9 +31,15 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 import java.util.function.Supplier;
@@ -51,6 +57,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * looper.
  */
 public class AppTestSupport {
+    private static final ProxySelector PROXIES = ProxySelector.getDefault();
     static final String USER = "vaa1001";
     static final String PASSWORD = "Harvest@25";
 
@@ -108,9 +115,30 @@ public class AppTestSupport {
 
     /** Logs in as the role 25 officer, opens Home and taps one of its cards. */
     static <T extends Activity> T openSection(Class<T> section, int cardId) {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, logIn(USER, PASSWORD)).setup().get();
+        return openSection(home(), section, cardId);
+    }
+
+    static MainActivity home() {
+        return Robolectric.buildActivity(MainActivity.class, logIn(USER, PASSWORD)).setup().get();
+    }
+
+    static <T extends Activity> T openSection(MainActivity home, Class<T> section, int cardId) {
         home.findViewById(cardId).performClick();
         return Robolectric.buildActivity(section, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    /** Off, the app's next calls find no server, as on a device without a connection; on gives it back. */
+    static void network(boolean on) {
+        ProxySelector.setDefault(on ? PROXIES : new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return List.of(new Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved("offline.invalid", 8080)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
     }
 
     /** Waits until the spinner offers more than its placeholder. */
@@ -135,18 +163,26 @@ public class AppTestSupport {
         return file;
     }
 
-    /** Gives the three photo slots their images: the first from the camera, the others from the gallery. */
-    static void takePhotos(Activity activity, int... slotIds) throws IOException {
+    /** Opens the camera from a photo slot; the camera app then saves a photo or is cancelled. */
+    static void shoot(Activity activity, int slotId, boolean taken) throws IOException {
         ShadowActivity screen = shadowOf(activity);
-        activity.findViewById(slotIds[0]).performClick();
+        activity.findViewById(slotId).performClick();
         shadowOf(latestDialog()).clickOnItem(0);
         ShadowActivity.IntentForResult camera = screen.getNextStartedActivityForResult();
         screen.getNextStartedActivity(); // the same launch, also kept as a plain start
         Uri snap = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.fenridor.croplifespan.provider", snap.getAuthority());
-        Files.copy(imageFile().toPath(), new File(activity.getFilesDir(), "snaps/" + snap.getLastPathSegment()).toPath(),
-                StandardCopyOption.REPLACE_EXISTING);
-        screen.receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        if (taken) {
+            Files.copy(imageFile().toPath(), new File(activity.getFilesDir(), "snaps/" + snap.getLastPathSegment()).toPath(),
+                    StandardCopyOption.REPLACE_EXISTING);
+        }
+        screen.receiveResult(camera.intent, taken ? Activity.RESULT_OK : Activity.RESULT_CANCELED, new Intent());
+    }
+
+    /** Gives the three photo slots their images: the first from the camera, the others from the gallery. */
+    static void takePhotos(Activity activity, int... slotIds) throws IOException {
+        ShadowActivity screen = shadowOf(activity);
+        shoot(activity, slotIds[0], true);
         for (int slot = 1; slot < slotIds.length; slot++) {
             activity.findViewById(slotIds[slot]).performClick();
             shadowOf(latestDialog()).clickOnItem(1);

@@ -258,9 +258,9 @@ public class CropDiseasesActivity extends AppCompatActivity implements passArrya
                     // change with it.
                     if (strspinnerlistItem.equals("Select Village")) {
                         Toast.makeText(CropDiseasesActivity.this, "Please select village", Toast.LENGTH_SHORT).show();
-                    } else if (strcropName.equals("Select Name")) {
+                    } else if (strcropName == null || strcropName.equals("Select Name")) {
                         Toast.makeText(CropDiseasesActivity.this, "Please select crop name", Toast.LENGTH_SHORT).show();
-                    } else if (strcropDiseName.equals("Select Name")) {
+                    } else if (strcropDiseName == null || strcropDiseName.equals("Select Name")) {
                         Toast.makeText(CropDiseasesActivity.this, "Please select disease name", Toast.LENGTH_SHORT).show();
                     } else if (!rbtnDisETLYes.isChecked() && !rbtnDisETLNo.isChecked()) {
                         Toast.makeText(CropDiseasesActivity.this, "Please select ETL Yes/No", Toast.LENGTH_SHORT).show();
@@ -310,6 +310,9 @@ public class CropDiseasesActivity extends AppCompatActivity implements passArrya
                 } else {
                     Log.d("CropPest 2", "OnActivity Result:.. Snapped got negitive result Null");
                 }
+                // Clearing all three uris keeps a cancelled or earlier capture from being read
+                // again by the next result.
+                snapperUri = snapperUri1 = snapperUri2 = null;
             }
         });
     }
@@ -334,8 +337,8 @@ public class CropDiseasesActivity extends AppCompatActivity implements passArrya
                     strwbdcode.trim(), strCLS_Type.trim(), strcropName.trim(), strcropDiseName.trim(), strRadioBtnDisETLYESNO.trim(), strEtlIntensityN.trim(),
                     strCropExtSownN.trim(), strCropExtAffectedN.trim(), strSelectedDistrictID.trim());
 
-            // Clears only the three image views. The dialog's OK then opens MainActivity with the
-            // same location codes and village array this screen received.
+            // Clears the three image views and their photos. The dialog's OK then opens
+            // MainActivity with the same location codes and village array this screen received.
             cleardata("Successfully inserted data...");
 
         }
@@ -352,14 +355,14 @@ public class CropDiseasesActivity extends AppCompatActivity implements passArrya
             Toast.makeText(this, "Please take crop photo2", Toast.LENGTH_SHORT).show();
         } else {
             // Same record type "D" as the disease lookup request. On this ETL "Y" path the chosen
-            // severity label and the typed damage extent are stored. The sown extent column still
-            // gets strCropExtSownN.
+            // severity label and the typed extents are stored; an empty sown extent gets
+            // strCropExtSownN.
             String strCLS_Type = "D";
             dbCls.insertdataofcls(strdcode.trim(), strmcode.trim(), strvscode.trim(), deviceId.trim(),
                     strCropId.trim(), strCropDiseId.trim(), strLoggedIn.trim(), strLong.trim(), strLat.trim(),
                     baseCropDise.trim(), baseCropDise1.trim(), baseCropDise2.trim(), activeYear.trim(), activeSeason.trim(),
                     strwbdcode.trim(), strCLS_Type.trim(), strcropName.trim(), strcropDiseName.trim(), strRadioBtnDisETLYESNO.trim(), selectedDisIntesitySpinnerData.trim(),
-                    strCropExtSownN.trim(), strcrop_ext_affect.trim(), strSelectedDistrictID.trim());
+                    (strcrop_sown_ext.isEmpty() ? strCropExtSownN : strcrop_sown_ext).trim(), strcrop_ext_affect.trim(), strSelectedDistrictID.trim());
 
             cleardata("Successfully inserted data...");
         }
@@ -744,6 +747,8 @@ public class CropDiseasesActivity extends AppCompatActivity implements passArrya
                         // Name" placeholder at 0 along with the crops.
                         strcropName = cropNamesModelList.get(i).getCropName();
                         strCropId = cropNamesModelList.get(i).getCropId();
+                        // The disease chosen for the previous crop no longer applies.
+                        strcropDiseName = null;
                         Log.e("Selected Crop name :", strcropName + " Crop Id: " + strCropId);
 
                         CropPestDiseaseResponse cropPestDiseaseResponse = new CropPestDiseaseResponse();
@@ -855,6 +860,7 @@ public class CropDiseasesActivity extends AppCompatActivity implements passArrya
         ivCropPICDise.setImageResource(0);
         ivCropPICDise1.setImageResource(0);
         ivCropPICDise2.setImageResource(0);
+        baseCropDise = baseCropDise1 = baseCropDise2 = "";
 
         showAlert(CropDiseasesActivity.this, strSuccessMsg);
     }

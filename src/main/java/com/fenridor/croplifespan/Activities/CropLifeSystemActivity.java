@@ -231,9 +231,9 @@ public class CropLifeSystemActivity extends AppCompatActivity implements passArr
                             // position 0 of each spinner.
                             if (strspinnerlistItem.equals("Select Village")) {
                                 Toast.makeText(CropLifeSystemActivity.this, "Please select village", Toast.LENGTH_SHORT).show();
-                            } else if (strcropName.equals("Select Name")) {
+                            } else if (strcropName == null || strcropName.equals("Select Name")) {
                                 Toast.makeText(CropLifeSystemActivity.this, "Please select crop name", Toast.LENGTH_SHORT).show();
-                            } else if (strSelectedCropStageName.equals("Select Stage")) {
+                            } else if (strSelectedCropStageName == null || strSelectedCropStageName.equals("Select Stage")) {
                                 Toast.makeText(CropLifeSystemActivity.this, "Please select crop stage", Toast.LENGTH_SHORT).show();
                             } else if (baseCrop.equals("")) {
                                 Toast.makeText(CropLifeSystemActivity.this, "Please take crop photo", Toast.LENGTH_SHORT).show();
@@ -261,8 +261,8 @@ public class CropLifeSystemActivity extends AppCompatActivity implements passArr
             @Override
             public void onActivityResult(Boolean result) {
                 // One launcher serves all three slots, so the callback cannot tell which slot
-                // launched it. It re-decodes and re-encodes every slot whose URI field is
-                // non-null.
+                // launched it. It decodes and encodes every slot whose URI field is non-null,
+                // which after the clearing below is only the slot just launched.
                 if(result && snapperUri != null){
                     ivCropPIC.setImageURI(snapperUri);
                     Bitmap bmp = AppUtils.getBitmapFromUri(getApplicationContext(), snapperUri);
@@ -289,6 +289,9 @@ public class CropLifeSystemActivity extends AppCompatActivity implements passArr
                 else{
                     Log.d("CropLifeStage 2", "OnActivity Result:.. Snapped got negitive result Null");
                 }
+                // Clearing all three uris keeps a cancelled or earlier capture from being read
+                // again by the next result.
+                snapperUri = snapperUri1 = snapperUri2 = null;
             }
         });
     }//end of OnCreate
@@ -681,6 +684,8 @@ public class CropLifeSystemActivity extends AppCompatActivity implements passArr
                         ((TextView) adapterView.getChildAt(0)).setTextColor(getResources().getColor(R.color.purple_700));
                         strcropName = cropNamesModelList.get(position).getCropName();
                         strCropId = cropNamesModelList.get(position).getCropId();
+                        // The stage chosen for the previous crop no longer applies.
+                        strSelectedCropStageName = null;
                         Log.e("Selected Crop name :", strcropName + " Crop Id: " + strCropId);
 
 
@@ -779,12 +784,13 @@ public class CropLifeSystemActivity extends AppCompatActivity implements passArr
     }
 
     /**
-     * Clears the three previews, then shows the result dialog.
+     * Clears the three previews and their photos, then shows the result dialog.
      */
     private void cleardata(String strSuccessMsg) {
         ivCropPIC.setImageResource(0);
         ivCropPIC1.setImageResource(0);
         ivCropPIC2.setImageResource(0);
+        baseCrop = baseCrop1 = baseCrop2 = "";
         Activity activity = CropLifeSystemActivity.this;
         showAlert(activity,strSuccessMsg);
 

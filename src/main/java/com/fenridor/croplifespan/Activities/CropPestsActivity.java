@@ -257,9 +257,9 @@ public class CropPestsActivity extends AppCompatActivity implements passArryaLis
                     // available before any of them run.
                     if (strspinnerlistItem.equals("Select Village")) {
                         Toast.makeText(CropPestsActivity.this, "Please select village", Toast.LENGTH_SHORT).show();
-                    } else if (strcropName.equals("Select Name")) {
+                    } else if (strcropName == null || strcropName.equals("Select Name")) {
                         Toast.makeText(CropPestsActivity.this, "Please select crop name", Toast.LENGTH_SHORT).show();
-                    } else if (strcropPestName.equals("Select Name")) {
+                    } else if (strcropPestName == null || strcropPestName.equals("Select Name")) {
                         Toast.makeText(CropPestsActivity.this, "Please select pest name", Toast.LENGTH_SHORT).show();
                     } else if (!rbtnETLYes.isChecked() && !rbtnETLNo.isChecked()) {
                         Toast.makeText(CropPestsActivity.this, "Please select ETL Yes/No", Toast.LENGTH_SHORT).show();
@@ -306,6 +306,9 @@ public class CropPestsActivity extends AppCompatActivity implements passArryaLis
                     else
                         Log.d("CropPest 2", "OnActivity Result:.. Snapped got negitive result Null");
                 }
+                // Clearing all three uris keeps a cancelled or earlier capture from being read
+                // again by the next result.
+                snapperUri = snapperUri1 = snapperUri2 = null;
             }
         });
     }
@@ -334,15 +337,15 @@ public class CropPestsActivity extends AppCompatActivity implements passArryaLis
                     strLoggedIn.trim(), strLong.trim(), strLat.trim(),
                     baseCropPest.trim(), baseCropPest1.trim(), baseCropPest2.trim(), activeYear.trim(),
                     activeSeason.trim(), strwbdcode.trim(), strCLS_Type.trim(),strcropName.trim(),strcropPestName.trim(),strRadioBtnETLYESNO.trim(),strEtlIntensityN.trim(),strCropExtSownN.trim(),strCropExtAffectedN.trim(),strSelectedDistrictID.trim());
-            // Only the three image previews are blanked. The encoded photo strings, spinner
+            // The three image previews and their encoded photos are blanked. The spinner
             // choices and ETL state keep their values.
             cleardata("Successfully inserted data...");
         }
     }
 
     /**
-     * The "with ETL" path stores the chosen spinner intensity and the typed damage extent. The
-     * sown extent is still the fixed strCropExtSownN, "0".
+     * The "with ETL" path stores the chosen spinner intensity and the typed extents. An empty
+     * sown extent gets the fixed strCropExtSownN, "0".
      */
     private void callCropImgPestInsertion() { // Inserting data with etl details
         crop_sown_ext = etvExtentCropSown.getText().toString();
@@ -358,7 +361,7 @@ public class CropPestsActivity extends AppCompatActivity implements passArryaLis
             dbCls.insertdataofcls(strdcode.trim(), strmcode.trim(), strvscode.trim(), deviceId.trim(), strCropId.trim(),strCropPestId.trim(),
                     strLoggedIn.trim(), strLong.trim(), strLat.trim(),
                     baseCropPest.trim(), baseCropPest1.trim(), baseCropPest2.trim(), activeYear.trim(),
-                    activeSeason.trim(), strwbdcode.trim(), strCLS_Type.trim(),strcropName.trim(),strcropPestName.trim(),strRadioBtnETLYESNO.trim(),selectedPestIntesitySpinnerData.trim(),strCropExtSownN.trim(),crop_ext_affect.trim(),strSelectedDistrictID.trim());
+                    activeSeason.trim(), strwbdcode.trim(), strCLS_Type.trim(),strcropName.trim(),strcropPestName.trim(),strRadioBtnETLYESNO.trim(),selectedPestIntesitySpinnerData.trim(),(crop_sown_ext.isEmpty() ? strCropExtSownN : crop_sown_ext).trim(),crop_ext_affect.trim(),strSelectedDistrictID.trim());
             cleardata("Successfully inserted data...");
         }
     }
@@ -728,6 +731,8 @@ public class CropPestsActivity extends AppCompatActivity implements passArryaLis
                         // request for the chosen crop id with type "P".
                         strcropName = cropNamesModelList.get(i).getCropName();
                         strCropId = cropNamesModelList.get(i).getCropId();
+                        // The pest chosen for the previous crop no longer applies.
+                        strcropPestName = null;
                         Log.e("Selected Crop name :", strcropName + " Crop Id: " + strCropId);
                         CropPestDiseaseResponse cropPestDiseaseResponse = new CropPestDiseaseResponse();
                         cropPestDiseaseResponse.getCropPestDiseaseResponse(
@@ -842,6 +847,7 @@ public class CropPestsActivity extends AppCompatActivity implements passArryaLis
         ivCropPICPest.setImageResource(0);
         ivCropPICPest1.setImageResource(0);
         ivCropPICPest2.setImageResource(0);
+        baseCropPest = baseCropPest1 = baseCropPest2 = "";
         showAlert(this, strSuccessMsg);
     }
 

@@ -93,8 +93,8 @@ public class DB_eCropLifeBooking extends SQLiteOpenHelper {
     }
 
     /**
-     * The handle is opened only once. A later call reuses the first handle whatever writeDB says,
-     * so openDB(false) followed by openDB(true) still gives the readable handle.
+     * The handle is opened once until closeDB. A later call reuses the open handle whatever writeDB
+     * says, so openDB(false) followed by openDB(true) still gives the readable handle.
      */
     public void openDB(boolean writeDB) throws SQLException {
         if (sqliteDBInstance == null) {
@@ -108,6 +108,7 @@ public class DB_eCropLifeBooking extends SQLiteOpenHelper {
     public void closeDB() {
         if (sqliteDBInstance != null && sqliteDBInstance.isOpen())
             sqliteDBInstance.close();
+        sqliteDBInstance = null;
     }
 
     @Override

@@ -209,9 +209,9 @@ public class NutritionalDisorderActivity extends AppCompatActivity implements pa
                     // match the ones inserted into the spinner adapters exactly.
                     if (strspinnerlistItem.equals("Select Village")) {
                         Toast.makeText(NutritionalDisorderActivity.this, "Please select village", Toast.LENGTH_SHORT).show();
-                    } else if (strcropName.equals("Select Name") || strcropName.equals("")) {
+                    } else if (strcropName == null || strcropName.equals("Select Name") || strcropName.equals("")) {
                         Toast.makeText(NutritionalDisorderActivity.this, "Please select crop name", Toast.LENGTH_SHORT).show();
-                    } else if (strcropNutrDefName.equals("Select Name") || strcropNutrDefName.equals("")) {
+                    } else if (strcropNutrDefName == null || strcropNutrDefName.equals("Select Name") || strcropNutrDefName.equals("")) {
                         Toast.makeText(NutritionalDisorderActivity.this, "Please select nutritional deficiencies name", Toast.LENGTH_SHORT).show();
                     } else if (baseCropNutrDef.equals("")) {
                         Toast.makeText(NutritionalDisorderActivity.this, "Please take crop photo", Toast.LENGTH_SHORT).show();
@@ -224,8 +224,8 @@ public class NutritionalDisorderActivity extends AppCompatActivity implements pa
                         // Latitude and longitude are passed as the decimal strings set above,
                         // longitude first.
                         dbCls.insertdataofcls(strdcode.trim(), strmcode.trim(), strvscode.trim(), deviceId.trim(), strCropId.trim(), strCropNutrDefId.trim(), strLoggedIn.trim(), strLong.trim(), strLat.trim(), baseCropNutrDef.trim(), baseCropNutrDef1.trim(), baseCropNutrDef2.trim(), activeYear.trim(), activeSeason.trim(), strwbdcode.trim(), strCLS_Type.trim(), strcropName.trim(), strcropNutrDefName.trim(), "888", "888", "888", "888", strSelectedDistrictID.trim());
-                        // Only the previews are reset; the OK button of the alert then leaves for
-                        // MainActivity.
+                        // The previews and their photos are reset; the OK button of the alert
+                        // then leaves for MainActivity.
                         cleardata("Successfully inserted data...");
                     }
 
@@ -264,6 +264,9 @@ public class NutritionalDisorderActivity extends AppCompatActivity implements pa
                 } else {
                     Log.d("CropPest 2", "OnActivity Result:.. Snapped got negitive result Null");
                 }
+                // Clearing all three uris keeps a cancelled or earlier capture from being read
+                // again by the next result.
+                snapperUri = snapperUri1 = snapperUri2 = null;
             }
         });
 
@@ -655,6 +658,8 @@ public class NutritionalDisorderActivity extends AppCompatActivity implements pa
                         // cropNamesModelArrayList.
                         strcropName = cropNamesModelList.get(position).getCropName();
                         strCropId = cropNamesModelList.get(position).getCropId();
+                        // The deficiency chosen for the previous crop no longer applies.
+                        strcropNutrDefName = null;
                         Log.e("Selected Crop name :", strcropName + " Crop Id: " + strCropId);
                         // Every selection, including the placeholder at position 0 with crop id
                         // "0", asks the server again for that crop's deficiency list and replaces
@@ -740,6 +745,7 @@ public class NutritionalDisorderActivity extends AppCompatActivity implements pa
         ivCropPICNutrDef.setImageResource(0);
         ivCropPICNutrDef1.setImageResource(0);
         ivCropPICNutrDef2.setImageResource(0);
+        baseCropNutrDef = baseCropNutrDef1 = baseCropNutrDef2 = "";
         showAlert(NutritionalDisorderActivity.this, strSuccessMsg);
     }
     private void showAlert(Activity activity, String strMsg) {

@@ -177,6 +177,7 @@ public class CLSDataAdapter extends RecyclerView.Adapter<CLSDataAdapter.MyViewHo
             }
             cur.close();
         }
+        callCloseDb();
 
         // The type code picks both the endpoint and the parameter set. C and N send no intensity,
         // severity or extent values.
@@ -234,7 +235,7 @@ public class CLSDataAdapter extends RecyclerView.Adapter<CLSDataAdapter.MyViewHo
         }
         else
         {
-            // Only an unrecognised type code closes the database in this method.
+            // Already closed above once the row was read; a second close does nothing.
             callCloseDb();
         }
     }
