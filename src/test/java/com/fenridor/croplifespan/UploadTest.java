@@ -1,11 +1,10 @@
 package com.fenridor.croplifespan;
 
-import static com.fenridor.croplifespan.AppTestSupport.PASSWORD;
 import static com.fenridor.croplifespan.AppTestSupport.USER;
 import static com.fenridor.croplifespan.AppTestSupport.app;
 import static com.fenridor.croplifespan.AppTestSupport.device;
+import static com.fenridor.croplifespan.AppTestSupport.home;
 import static com.fenridor.croplifespan.AppTestSupport.latestDialog;
-import static com.fenridor.croplifespan.AppTestSupport.logIn;
 import static com.fenridor.croplifespan.AppTestSupport.waitFor;
 import static com.fenridor.croplifespan.AppTestSupport.waitForAlert;
 import static org.junit.Assert.assertEquals;
@@ -105,7 +104,7 @@ public class UploadTest {
         for (String[] row : rows) {
             store(row[0], row[1], row[2], "cGhvdG8=");
         }
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, logIn(USER, PASSWORD)).setup().get();
+        MainActivity home = home();
 
         for (int i = 0; i < rows.length; i++) {
             RecyclerView list = uploadList(home, rows.length - i);
@@ -132,7 +131,7 @@ public class UploadTest {
     public void noSendsNothingAndARecordTheServerRefusesShowsItsMessageAndStays() throws Exception {
         device(true);
         store("C", "2", "888", "");
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, logIn(USER, PASSWORD)).setup().get();
+        MainActivity home = home();
         RecyclerView list = uploadList(home, 1);
 
         tapAndAnswer(list, 0, AlertDialog.BUTTON_NEGATIVE);
@@ -148,7 +147,7 @@ public class UploadTest {
     @Test
     public void theSurveillanceCallSendsOnePestRecord() throws Exception {
         device(true);
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, logIn(USER, PASSWORD)).setup().get();
+        MainActivity home = home();
 
         new insertCropPestDiseaseSurveillanceImageDataResponse().saveCropPestDiseaseData(home,
                 AppUrls.insertCropPestDiseaseSurveillanceImage, "12", "34", "5602", "device-42", "102", "13", USER, "2.0",
