@@ -370,31 +370,31 @@ public class CropDiseasesActivity extends AppCompatActivity implements passArrya
 
     private void init() {
 
-        toolbarCD = (Toolbar) findViewById(R.id.customToolbar);
-        tvToolBarTitleCD = (TextView) findViewById(R.id.tvTitle);
-        ivBackIconCD = (ImageView) findViewById(R.id.ivBackIcon);
-        spinnerCropNamesDise = (Spinner) findViewById(R.id.spinnerCropNamesDise);
-        spinnerCropDisename = (Spinner) findViewById(R.id.spinnerCropDisename);
-        spinnerDistrictDise = (Spinner) findViewById(R.id.spinnerDistrictDise);
-        btn_SubmitDise = (Button) findViewById(R.id.btn_SubmitDise);
-        btn_ExitDise = (Button) findViewById(R.id.btn_ExitDise);
-        ivCropPICDise = (ImageView) findViewById(R.id.ivCropPICDise);
-        ivCropPICDise1 = (ImageView) findViewById(R.id.ivCropPICDise1);
-        ivCropPICDise2 = (ImageView) findViewById(R.id.ivCropPICDise2);
+        toolbarCD = findViewById(R.id.customToolbar);
+        tvToolBarTitleCD = findViewById(R.id.tvTitle);
+        ivBackIconCD = findViewById(R.id.ivBackIcon);
+        spinnerCropNamesDise = findViewById(R.id.spinnerCropNamesDise);
+        spinnerCropDisename = findViewById(R.id.spinnerCropDisename);
+        spinnerDistrictDise = findViewById(R.id.spinnerDistrictDise);
+        btn_SubmitDise = findViewById(R.id.btn_SubmitDise);
+        btn_ExitDise = findViewById(R.id.btn_ExitDise);
+        ivCropPICDise = findViewById(R.id.ivCropPICDise);
+        ivCropPICDise1 = findViewById(R.id.ivCropPICDise1);
+        ivCropPICDise2 = findViewById(R.id.ivCropPICDise2);
 
-        rgbtnGroupAHDise = (RadioGroup) findViewById(R.id.rgbtnGroupAHDise);
-        rbtnAgricultureDise = (RadioButton) findViewById(R.id.rbtnAgricultureDise);
-        rbtnHorticultureDise = (RadioButton) findViewById(R.id.rbtnHorticultureDise);
-        tvLoggedinDise = (TextView) findViewById(R.id.tvLoggedinDise);
+        rgbtnGroupAHDise = findViewById(R.id.rgbtnGroupAHDise);
+        rbtnAgricultureDise = findViewById(R.id.rbtnAgricultureDise);
+        rbtnHorticultureDise = findViewById(R.id.rbtnHorticultureDise);
+        tvLoggedinDise = findViewById(R.id.tvLoggedinDise);
 
-        rgbtnDisGroup = (RadioGroup) findViewById(R.id.rgbtnDisGroup);
-        rbtnDisETLYes = (RadioButton) findViewById(R.id.rbtnDisETLYes);
-        rbtnDisETLNo = (RadioButton) findViewById(R.id.rbtnDisETLNo);
+        rgbtnDisGroup = findViewById(R.id.rgbtnDisGroup);
+        rbtnDisETLYes = findViewById(R.id.rbtnDisETLYes);
+        rbtnDisETLNo = findViewById(R.id.rbtnDisETLNo);
 
-        llDisETLCSD = (LinearLayout) findViewById(R.id.llDisETLCSD);
-        spinnerDisIntensity = (Spinner) findViewById(R.id.spinnerDisIntensity);
-        etvDisExtentCropSown = (EditText) findViewById(R.id.etvDisExtentCropSown);
-        etvDisExtentCropDamage = (EditText) findViewById(R.id.etvDisExtentCropDamage);
+        llDisETLCSD = findViewById(R.id.llDisETLCSD);
+        spinnerDisIntensity = findViewById(R.id.spinnerDisIntensity);
+        etvDisExtentCropSown = findViewById(R.id.etvDisExtentCropSown);
+        etvDisExtentCropDamage = findViewById(R.id.etvDisExtentCropDamage);
 
         // Limit the decimal input of the crop sown and crop damage extents
         etvDisExtentCropSown.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(8, 4)});

@@ -297,23 +297,23 @@ public class CropLifeSystemActivity extends AppCompatActivity implements passArr
     }//end of OnCreate
 
     private void init() {
-        toolbarCL = (Toolbar) findViewById(R.id.customToolbar);
-        tvToolBarTitleCL = (TextView) findViewById(R.id.tvTitle);
-        ivBackIconCL = (ImageView) findViewById(R.id.ivBackIcon);
-        ivCropPIC = (ImageView) findViewById(R.id.ivCropPIC);
-        ivCropPIC1 = (ImageView) findViewById(R.id.ivCropPIC1);
-        ivCropPIC2 = (ImageView) findViewById(R.id.ivCropPIC2);
-        tvLoggedin = (TextView) findViewById(R.id.tvLoggedin);
+        toolbarCL = findViewById(R.id.customToolbar);
+        tvToolBarTitleCL = findViewById(R.id.tvTitle);
+        ivBackIconCL = findViewById(R.id.ivBackIcon);
+        ivCropPIC = findViewById(R.id.ivCropPIC);
+        ivCropPIC1 = findViewById(R.id.ivCropPIC1);
+        ivCropPIC2 = findViewById(R.id.ivCropPIC2);
+        tvLoggedin = findViewById(R.id.tvLoggedin);
 
-        spinnerDistrict = (Spinner) findViewById(R.id.spinnerDistrict);
-        spinnerCropNames = (Spinner) findViewById(R.id.spinnerCropNames);
-        spinnerCropStages = (Spinner) findViewById(R.id.spinnerCropStages);
-        btn_Submit = (Button) findViewById(R.id.btn_Submit);
-        btn_Exit = (Button) findViewById(R.id.btn_Exit);
+        spinnerDistrict = findViewById(R.id.spinnerDistrict);
+        spinnerCropNames = findViewById(R.id.spinnerCropNames);
+        spinnerCropStages = findViewById(R.id.spinnerCropStages);
+        btn_Submit = findViewById(R.id.btn_Submit);
+        btn_Exit = findViewById(R.id.btn_Exit);
 
-        rgbtnGroupAH = (RadioGroup) findViewById(R.id.rgbtnGroupAH);
-        rbtnAgriculture = (RadioButton) findViewById(R.id.rbtnAgriculture);
-        rbtnHorticulture = (RadioButton) findViewById(R.id.rbtnHorticulture);
+        rgbtnGroupAH = findViewById(R.id.rgbtnGroupAH);
+        rbtnAgriculture = findViewById(R.id.rbtnAgriculture);
+        rbtnHorticulture = findViewById(R.id.rbtnHorticulture);
 
         btn_Exit.setOnClickListener(new View.OnClickListener() {
             @Override

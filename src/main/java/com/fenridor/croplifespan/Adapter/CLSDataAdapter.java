@@ -43,10 +43,10 @@ public class CLSDataAdapter extends RecyclerView.Adapter<CLSDataAdapter.MyViewHo
         public LinearLayout llCardMain;
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvClsId=(TextView) itemView.findViewById(R.id.tvClsId);
-            tvClsType=(TextView) itemView.findViewById(R.id.tvClsType);
-            tvCropName=(TextView)itemView.findViewById(R.id.tvCropName);
-            llCardMain=(LinearLayout) itemView.findViewById(R.id.llCardMain);
+            tvClsId=itemView.findViewById(R.id.tvClsId);
+            tvClsType=itemView.findViewById(R.id.tvClsType);
+            tvCropName=itemView.findViewById(R.id.tvCropName);
+            llCardMain=itemView.findViewById(R.id.llCardMain);
         }
     }
     public CLSDataAdapter(Context mContext, ArrayList<CLSDataModel> clsDataModelList, Activity activity) {
