@@ -176,7 +176,7 @@ public class CropDiseasesActivity extends AppCompatActivity implements passArrya
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             // The reply to this request is not acted on. onRequestPermissionsResult only passes it
             // to super.
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_CODE);
         }
         // When camera permission is already granted, this sets the photo click listeners too. The
         // next line sets the same listeners again either way.
@@ -559,7 +559,7 @@ public class CropDiseasesActivity extends AppCompatActivity implements passArrya
                             Intent pickImageIntent = new Intent();
                             // API level 33 and up has MediaStore.ACTION_PICK_IMAGES. Older levels
                             // fall back to ACTION_PICK.
-                            if (Build.VERSION.SDK_INT > 32) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                                 pickImageIntent.setAction(MediaStore.ACTION_PICK_IMAGES);
                             } else {
                                 pickImageIntent.setAction(Intent.ACTION_PICK);

@@ -181,10 +181,8 @@ public class CropLifeSystemActivity extends AppCompatActivity implements passArr
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        // PackageManager.PERMISSION_GRANTED is 0, so any non-zero result means fine location is
-        // not granted yet.
         int permissionCheck = ContextCompat.checkSelfPermission(CropLifeSystemActivity.this, Manifest.permission.ACCESS_FINE_LOCATION);
-        if (permissionCheck != 0) {
+        if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(CropLifeSystemActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_CODE);
         }
 

@@ -172,9 +172,7 @@ public class CropPestsActivity extends AppCompatActivity implements passArryaLis
         }
         // request location permission
         int permissionCheck = ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION);
-        // A value of 0 is PackageManager.PERMISSION_GRANTED, so location permission is requested
-        // only when it is not already held.
-        if (permissionCheck != 0) {
+        if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_CODE);
         }
         // request camera permission
@@ -517,10 +515,10 @@ public class CropPestsActivity extends AppCompatActivity implements passArryaLis
                         }
                         try {
                             Intent pickImageIntent = new Intent();
-                            // SDK_INT > 32 means API 33 and above, where the system photo picker
+                            // Above S_V2 means API 33 and up, where the system photo picker
                             // action is used. Older versions fall back to ACTION_PICK on the
                             // external images URI.
-                            if (Build.VERSION.SDK_INT > 32) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                                 pickImageIntent.setAction(MediaStore.ACTION_PICK_IMAGES);
                             } else {
                                 pickImageIntent.setAction(Intent.ACTION_PICK);

@@ -167,10 +167,9 @@ public class NutritionalDisorderActivity extends AppCompatActivity implements pa
         } catch (SQLException e2) {
             e2.printStackTrace();
         }
-        // PERMISSION_GRANTED is 0, so any non-zero result means location has not been granted yet.
         int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
 
-        if (permissionCheck != 0) {
+        if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_CODE);
         }
         // If camera permission is already granted, this binds the photo listeners, and the next
@@ -407,7 +406,7 @@ public class NutritionalDisorderActivity extends AppCompatActivity implements pa
                             // ACTION_PICK_IMAGES, the system photo picker, exists from API 33;
                             // older versions fall back to ACTION_PICK on the MediaStore images
                             // URI.
-                            if (Build.VERSION.SDK_INT > 32) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                                 galleryIntent.setAction(MediaStore.ACTION_PICK_IMAGES);
                             } else {
                                 galleryIntent.setAction(Intent.ACTION_PICK);
