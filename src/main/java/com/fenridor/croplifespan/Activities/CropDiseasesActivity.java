@@ -229,7 +229,7 @@ public class CropDiseasesActivity extends AppCompatActivity implements passArrya
                         setTextColor(getResources().getColor(R.color.purple_700));
                 // Stores the label text itself, including the placeholder. On the "Y" path this
                 // label is what gets saved as the severity.
-                selectedDisIntesitySpinnerData = (arrayList1.get(i)).toString();
+                selectedDisIntesitySpinnerData = arrayList1.get(i);
                 Log.e("Selected ETL dis intesity spinner :", selectedDisIntesitySpinnerData);
             }
 
@@ -505,9 +505,8 @@ public class CropDiseasesActivity extends AppCompatActivity implements passArrya
      * characters.
      */
     public static String encodeTobase64(Bitmap image) {
-        Bitmap immagex = image;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        immagex.compress(Bitmap.CompressFormat.JPEG, 20, baos);
+        image.compress(Bitmap.CompressFormat.JPEG, 20, baos);
         String imageEncoded = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
 
 
@@ -636,10 +635,9 @@ public class CropDiseasesActivity extends AppCompatActivity implements passArrya
                 // The authority must match the FileProvider declared in the manifest.
                 // getUriForFile throws for a file outside the provider's configured paths, and the
                 // catch below absorbs that.
-                Uri uri = FileProvider.getUriForFile(this, "com.fenridor.croplifespan.provider", snapped);
-                snapperUri = uri;
+                snapperUri = FileProvider.getUriForFile(this, "com.fenridor.croplifespan.provider", snapped);
                 if (snapperUri != null) {
-                    cameraSnapper.launch(uri);
+                    cameraSnapper.launch(snapperUri);
                 }
             }
         } catch (Exception e) {
@@ -652,10 +650,9 @@ public class CropDiseasesActivity extends AppCompatActivity implements passArrya
             File dir = new File(getFilesDir(), "snaps");
             File snapped1 = new File(dir, "temp_" + System.currentTimeMillis() + ".png");
             if ((dir.exists() || dir.mkdirs()) && (!snapped1.exists() || snapped1.delete()) && snapped1.createNewFile()) {
-                Uri uri = FileProvider.getUriForFile(this, "com.fenridor.croplifespan.provider", snapped1);
-                snapperUri1 = uri;
+                snapperUri1 = FileProvider.getUriForFile(this, "com.fenridor.croplifespan.provider", snapped1);
                 if (snapperUri1 != null) {
-                    cameraSnapper.launch(uri);
+                    cameraSnapper.launch(snapperUri1);
                 }
             }
         } catch (Exception e) {
@@ -668,10 +665,9 @@ public class CropDiseasesActivity extends AppCompatActivity implements passArrya
             File dir = new File(getFilesDir(), "snaps");
             File snapped2 = new File(dir, "temp_" + System.currentTimeMillis() + ".png");
             if ((dir.exists() || dir.mkdirs()) && (!snapped2.exists() || snapped2.delete()) && snapped2.createNewFile()) {
-                Uri uri = FileProvider.getUriForFile(this, "com.fenridor.croplifespan.provider", snapped2);
-                snapperUri2 = uri;
+                snapperUri2 = FileProvider.getUriForFile(this, "com.fenridor.croplifespan.provider", snapped2);
                 if (snapperUri2 != null) {
-                    cameraSnapper.launch(uri);
+                    cameraSnapper.launch(snapperUri2);
                 }
             }
         } catch (Exception e) {

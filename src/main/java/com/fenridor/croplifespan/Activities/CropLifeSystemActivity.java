@@ -502,9 +502,8 @@ public class CropLifeSystemActivity extends AppCompatActivity implements passArr
      * every 76 characters, and trim() in callers removes whitespace only at the ends.
      */
     public static String encodeTobase64(Bitmap image) {
-        Bitmap immagex = image;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        immagex.compress(Bitmap.CompressFormat.JPEG, 20, baos);
+        image.compress(Bitmap.CompressFormat.JPEG, 20, baos);
         byte[] b = baos.toByteArray();
         String imageEncoded = Base64.encodeToString(b, Base64.DEFAULT);
         return imageEncoded;

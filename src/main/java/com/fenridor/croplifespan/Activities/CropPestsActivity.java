@@ -229,7 +229,7 @@ public class CropPestsActivity extends AppCompatActivity implements passArryaLis
                 ((TextView) adapterView.getChildAt(0)).setTextColor(getResources().getColor(R.color.purple_700));
                 // Index 0, "Select Intensity", is the placeholder. The ETL "Y" path refuses to
                 // save while it is selected.
-                selectedPestIntesitySpinnerData = arrayList1.get(i).toString();
+                selectedPestIntesitySpinnerData = arrayList1.get(i);
                 Log.e("Selected ETL pest intesity spinner :", selectedPestIntesitySpinnerData);
             }
 
@@ -562,12 +562,11 @@ public class CropPestsActivity extends AppCompatActivity implements passArryaLis
      * method to convert bitmap to a base64 JPEG string
      */
     public static String encodeTobase64(Bitmap image) {
-        Bitmap immagex = image;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // JPEG quality 20 on the 0–100 scale keeps the Base64 text small enough to store in the
         // row. Base64.DEFAULT wraps the output into lines, and trim() later removes only the
         // leading and trailing whitespace.
-        immagex.compress(Bitmap.CompressFormat.JPEG, 20, baos);
+        image.compress(Bitmap.CompressFormat.JPEG, 20, baos);
         byte[] b = baos.toByteArray();
         String imageEncoded = Base64.encodeToString(b, Base64.DEFAULT);
         return imageEncoded;

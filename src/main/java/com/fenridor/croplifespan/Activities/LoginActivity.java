@@ -21,7 +21,6 @@ import com.fenridor.croplifespan.Utils.PrefConstants;
 import com.fenridor.croplifespan.Utils.Preffy;
 
 import java.security.NoSuchAlgorithmException;
-import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -166,10 +165,7 @@ public class LoginActivity extends AppCompatActivity implements PassData {
                     strstatus = jsonObjectData.getString("status");
                     strwbvillageList = jsonObjectData.getString("wbvillageList");
 
-                    // This is the same "status" key read into strstatus just above.
-                    String strSubstatus = jsonObjectData.getString("status");
-                    if (strSubstatus.equals("1")) {
-                        new ArrayList<>();
+                    if (strstatus.equals("1")) {
                         Log.e("strSubstatus", "1");
 
                         try{
@@ -182,7 +178,7 @@ public class LoginActivity extends AppCompatActivity implements PassData {
                         } catch(Exception e){
                             Log.e("Exception Login : ", e.toString());
                         }
-                    } else if(strSubstatus.equals("0")) {
+                    } else if(strstatus.equals("0")) {
                         Log.e("strSubstatus", "0");
                     }
 

@@ -73,9 +73,6 @@ public class CLSDataAdapter extends RecyclerView.Adapter<CLSDataAdapter.MyViewHo
         // Fetched on every bind, so the same Preffy instance is requested once per visible row.
         preffy = Preffy.getInstance(mContext);
 
-        // Copied to a final local so the click listener can use it. The click reads the list at
-        // that index when tapped, not at bind time.
-        final int _pos = position;
         CLSDataModel clsDataModel = clsDataModelList.get(position);
         holder.tvClsId.setText(clsDataModel.getStrDBId());
         holder.tvClsType.setText(clsDataModel.getStrCLSType());
@@ -88,8 +85,8 @@ public class CLSDataAdapter extends RecyclerView.Adapter<CLSDataAdapter.MyViewHo
         holder.llCardMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                strSelectedDBId =clsDataModelList.get(_pos).getStrDBId();
-                strSelectedCLSType =clsDataModelList.get(_pos).getStrCLSType();
+                strSelectedDBId =clsDataModelList.get(position).getStrDBId();
+                strSelectedCLSType =clsDataModelList.get(position).getStrCLSType();
                 alertUploadtoserver(mContext,strSelectedDBId,strSelectedCLSType);
             }
         });
