@@ -181,7 +181,7 @@ public class CropDiseasesActivity extends AppCompatActivity implements passArrya
         // When camera permission is already granted, this sets the photo click listeners too. The
         // next line sets the same listeners again either way.
         checkCameraPermission();
-        GetImageFromGallery(); // get image
+        setPhotoClickListeners();
         strVersionCode = AppUtils.getVersionNameCode(this);
 
         ivBackIconCD.setVisibility(View.GONE);
@@ -468,7 +468,7 @@ public class CropDiseasesActivity extends AppCompatActivity implements passArrya
     private void checkCameraPermission() {
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            GetImageFromGallery();
+            setPhotoClickListeners();
         } else {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.CAMERA},
@@ -598,7 +598,7 @@ public class CropDiseasesActivity extends AppCompatActivity implements passArrya
 
     private Uri selectedImageUri; // Variable to store selected image
 
-    private void GetImageFromGallery() {
+    private void setPhotoClickListeners() {
 
         ivCropPICDise.setOnClickListener(new View.OnClickListener() {
             @Override

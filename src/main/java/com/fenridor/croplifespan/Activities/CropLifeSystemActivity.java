@@ -186,10 +186,10 @@ public class CropLifeSystemActivity extends AppCompatActivity implements passArr
             ActivityCompat.requestPermissions(CropLifeSystemActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_CODE);
         }
 
-        // checkCameraPermission may call GetImageFromGallery as well. A view holds one click
+        // checkCameraPermission may call setPhotoClickListeners as well. A view holds one click
         // listener, so the second call only replaces the same listeners.
         checkCameraPermission();
-        GetImageFromGallery();
+        setPhotoClickListeners();
         tvLoggedin.setText(strLoggedIn);
 
         // This must be set before getCropNameAllBasedOnAH below, which sends it with the request.
@@ -386,7 +386,7 @@ public class CropLifeSystemActivity extends AppCompatActivity implements passArr
      */
     private void checkCameraPermission() {
         if (ContextCompat.checkSelfPermission(CropLifeSystemActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            GetImageFromGallery();
+            setPhotoClickListeners();
         } else {
             ActivityCompat.requestPermissions(CropLifeSystemActivity.this, new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_CODE);
         }
@@ -437,7 +437,7 @@ public class CropLifeSystemActivity extends AppCompatActivity implements passArr
                                 break;
                             case 1:
                                 // Request codes 102, 103 and 104 route the gallery result to slots
-                                // 0, 1 and 2 in onActivityResult. GetImageFromGallery passes only
+                                // 0, 1 and 2 in onActivityResult. setPhotoClickListeners passes only
                                 // those three index values.
                                 int gallerycode = 0;
                                 if(index ==0){
@@ -473,7 +473,7 @@ public class CropLifeSystemActivity extends AppCompatActivity implements passArr
 
         builder.show();
     }
-    private void GetImageFromGallery(){
+    private void setPhotoClickListeners(){
         ivCropPIC.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

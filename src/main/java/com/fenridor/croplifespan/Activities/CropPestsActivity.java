@@ -177,8 +177,8 @@ public class CropPestsActivity extends AppCompatActivity implements passArryaLis
         }
         // request camera permission
         checkCameraPermission();
-        // get image from gallery
-        GetImageFromGallery();
+        // set the photo click listeners
+        setPhotoClickListeners();
         // The version code must be read before getCropNameAllBasedOnAH below, because it is sent
         // with the crop-name request. The d/m/vs codes sent with it come from the intent extras.
         strVersionCode = AppUtils.getVersionNameCode(CropPestsActivity.this);
@@ -457,7 +457,7 @@ public class CropPestsActivity extends AppCompatActivity implements passArryaLis
     private void checkCameraPermission() {
         // request camera permission if not yet granted
         if (ContextCompat.checkSelfPermission(CropPestsActivity.this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            GetImageFromGallery();
+            setPhotoClickListeners();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CAMERA}, CAMERA_PERMISSION_CODE);
         }
@@ -537,7 +537,7 @@ public class CropPestsActivity extends AppCompatActivity implements passArryaLis
     }
 
     // Set click listeners on the image views to pick from gallery or camera
-    private void GetImageFromGallery() {
+    private void setPhotoClickListeners() {
         ivCropPICPest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -127,8 +127,8 @@ public class LoginActivity extends AppCompatActivity implements PassData {
 
             if (status.equals("1")) {
                 // detailsBeans is read as a string and then parsed as a JSON array.
-                String strFarmerAadharData = responsebean.getString("detailsBeans");
-                JSONArray array = new JSONArray(strFarmerAadharData);
+                String strDetailsBeans = responsebean.getString("detailsBeans");
+                JSONArray array = new JSONArray(strDetailsBeans);
                 // Each entry overwrites the same fields and prefs, so when the array has several
                 // entries the last one wins.
                 for (int i = 0; i < array.length(); i++) {

@@ -176,7 +176,7 @@ public class NutritionalDisorderActivity extends AppCompatActivity implements pa
         // line binds them again; setOnClickListener replaces the earlier listener, so the repeat
         // is harmless.
         checkCameraPermission();
-        GetImageFromGallery();
+        setPhotoClickListeners();
         strVersionCode = AppUtils.getVersionNameCode(this);
         ivBackIconND.setVisibility(View.GONE);
         ivBackIconND.setOnClickListener(new View.OnClickListener() {
@@ -347,7 +347,7 @@ public class NutritionalDisorderActivity extends AppCompatActivity implements pa
     }
     private void checkCameraPermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            GetImageFromGallery();
+            setPhotoClickListeners();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_CODE);
         }
@@ -429,7 +429,7 @@ public class NutritionalDisorderActivity extends AppCompatActivity implements pa
         builder.show();
     }
 
-    private void GetImageFromGallery() {
+    private void setPhotoClickListeners() {
         ivCropPICNutrDef.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
